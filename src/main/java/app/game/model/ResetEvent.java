@@ -1,0 +1,7 @@
+package app.game.model;
+
+/**
+ * Parameter type of onReset. GameStateManager passes null for it.
+ */
+public class ResetEvent {
+}

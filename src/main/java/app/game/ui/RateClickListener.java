@@ -1,0 +1,45 @@
+package app.game.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import app.text.TextHelper;
+
+public final class RateClickListener implements View.OnClickListener {
+
+  public final SharedPreferences.Editor editor;
+  public final Context context;
+  public final Dialog dialog;
+
+  @Override
+  public void onClick(View v) {
+    // With a null editor the "don't show again" choice is not stored, but the store page still
+    // opens.
+    if (editor != null) {
+      editor.putBoolean("dontshowagain", true);
+      // commit() writes synchronously, so the flag is saved before the store activity starts.
+      editor.commit();
+    }
+
+    context.startActivity(
+        new Intent(
+            Intent.ACTION_VIEW, Uri.parse(
+                TextHelper.newBuilder("market://details?id=")
+                    .append(PackageNameHolder.packageName)
+                    .toString()
+            )
+        )
+    );
+    dialog.dismiss();
+  }
+
+  public RateClickListener(SharedPreferences.Editor editor, Context context, Dialog dialog) {
+    this.editor = editor;
+    this.context = context;
+    this.dialog = dialog;
+  }
+}

@@ -1,0 +1,16 @@
+package app.game.ui;
+
+import com.renlazo.unlockthelock.PlayScreenActivity;
+
+/**
+ * It holds no state, so this one shared instance serves every flow task.
+ */
+public final class ReviewFlowListener implements d.c.b.b.a.h.a {
+
+  public static final ReviewFlowListener instance = new ReviewFlowListener();
+
+  @Override
+  public final void a(d.c.b.b.a.h.r task) {
+    boolean isScorePending = PlayScreenActivity.scorePending;
+  }
+}

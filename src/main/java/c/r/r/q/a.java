@@ -1,0 +1,26 @@
+package c.r.r.q;
+
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+public class a implements Runnable {
+
+    public final ConstraintTrackingWorker e;
+    public final d.c.c.a.a.a d;
+
+    public a(ConstraintTrackingWorker worker, d.c.c.a.a.a resultFuture) {
+        this.e = worker;
+        this.d = resultFuture;
+    }
+
+    @Override
+    public void run() {
+        // Both the flag check and the chosen call happen while holding the worker's lock i_2.
+        synchronized (e.i_2) {
+            if (e.j) {
+                e.b();
+            } else {
+                e.k.l(d);
+            }
+        }
+    }
+}
