@@ -7,7 +7,7 @@ import app.game.core.listener.GameActionListener;
 import app.game.core.listener.GameEventListener;
 import app.game.model.BallSizeEvent;
 import app.game.model.PendulumLevel;
-import app.game.prefs.PreferenceStore;
+import app.game.storage.PreferenceStore;
 
 import java.util.Vector;
 
@@ -38,6 +38,13 @@ public class GameStateManager {
         }
 
         return instance;
+    }
+
+    /**
+     * Sends the action code to the action listeners; 1001 shows the board.
+     */
+    public void setState(int state) {
+        notifyAction(state);
     }
 
     /**

@@ -9,7 +9,7 @@ import app.game.core.listener.GameHost;
 import app.game.model.BallSizeEvent;
 import app.game.model.GameOverEvent;
 import app.game.model.PendulumLevel;
-import app.game.prefs.PreferenceStore;
+import app.game.storage.PreferenceStore;
 import app.game.ui.LevelUiUpdater;
 import app.util.geometry.CircleMath;
 

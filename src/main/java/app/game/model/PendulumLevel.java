@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 import app.game.core.TimerEngine;
-import app.game.prefs.PreferenceStore;
+import app.game.storage.PreferenceStore;
 import app.util.geometry.CircleMath;
 
 import java.util.Random;

@@ -9,6 +9,11 @@ import com.renlazo.unlockthelock.PlayScreenActivity;
 
 public class LevelSelectListener implements View.OnClickListener {
 
+  /**
+   * The home screen's sign-in client, set when the home screen is created.
+   */
+  public static d.c.b.a.d.l.c_2 sharedApiClient;
+
   public final PlayScreenActivity activity;
   public final int level;
   public final Dialog dialog;

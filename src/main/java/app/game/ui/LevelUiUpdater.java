@@ -6,7 +6,7 @@ import com.renlazo.unlockthelock.PlayScreenActivity;
 
 import app.game.core.GameStateManager;
 import app.game.model.PendulumLevel;
-import app.game.prefs.PreferenceStore;
+import app.game.storage.PreferenceStore;
 
 /**
  * Runs on the UI thread after every timer tick. It repaints the board, then recolours the layout

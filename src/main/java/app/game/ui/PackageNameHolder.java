@@ -3,7 +3,7 @@ package app.game.ui;
 public class PackageNameHolder {
 
   /**
-   * This is read once at class load from this class's own package, which here is "app.game.ui".
+   * The app's store id, read once at class load from the package of its activities.
    */
-  public static final String packageName = PackageNameHolder.class.getPackage().getName();
+  public static final String packageName = com.renlazo.unlockthelock.HomeScreenActivity.class.getPackage().getName();
 }

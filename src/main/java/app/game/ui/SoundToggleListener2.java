@@ -7,7 +7,7 @@ import com.renlazo.unlockthelock.HomeScreenActivity;
 import com.renlazo.unlockthelock.PlayScreenActivity;
 import com.renlazo.unlockthelock.R;
 
-import app.game.prefs.PreferenceStore;
+import app.game.storage.PreferenceStore;
 
 public class SoundToggleListener2 implements View.OnClickListener {
 

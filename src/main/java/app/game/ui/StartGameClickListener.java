@@ -5,7 +5,7 @@ import android.view.View;
 import com.renlazo.unlockthelock.HomeScreenActivity;
 import com.renlazo.unlockthelock.PlayScreenActivity;
 
-import app.game.prefs.PreferenceStore;
+import app.game.storage.PreferenceStore;
 
 public class StartGameClickListener implements View.OnClickListener {
 

@@ -25,6 +25,7 @@ import app.game.ui.DialogCloseListener;
 import app.game.ui.DismissClickListener;
 import app.game.ui.HelpButtonListener;
 import app.game.ui.InterstitialCallback;
+import app.game.ui.LevelSelectListener;
 import app.game.ui.NextLevelListener;
 import app.game.ui.PackageNameHolder;
 import app.game.ui.PreviousLevelListener;
@@ -32,7 +33,7 @@ import app.game.ui.RateClickListener;
 import app.game.ui.SoundToggleListener;
 import app.game.ui.games.BaseGameActivity;
 import app.game.model.ExitAdConfig;
-import app.game.ui.prefs.PreferenceStore;
+import app.game.storage.PreferenceStore;
 import com.renlazo.unlockthelock.views.HomeScreenView;
 import com.google.android.gms.ads.AdView;
 
@@ -192,7 +193,7 @@ public class HomeScreenActivity extends BaseGameActivity {
                 countStatus += 1;
                 if(countStatus == ExitAdConfig.packageNames.length)
                     countStatus = 0;
-                PreferenceStore.set("EXIT_AD_COUNT",countStatus,HomeScreenActivity.this);
+                PreferenceStore.put("EXIT_AD_COUNT",countStatus,HomeScreenActivity.this);
             }
             dialogSure.show();
         }
@@ -250,6 +251,8 @@ public class HomeScreenActivity extends BaseGameActivity {
         setContentView(R.layout.activity_home_screen);
         // Automatic sign-in is tried at most twice.
         getGameHelper().maxAutoSignInAttempts = 2;
+        // The play screen submits a finished level's score once this client is signed in.
+        LevelSelectListener.sharedApiClient = getApiClient();
 
         homeScreenView = (HomeScreenView)findViewById(R.id.homeScreenView1);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -461,7 +464,7 @@ public class HomeScreenActivity extends BaseGameActivity {
                         this,
                         "Unable to Connect to Play Services!",
                         Toast.LENGTH_LONG
-                );
+                ).show();
         // Same reset as after success, so a request made before a failed sign-in is dropped.
         achievementsPending = false;
         leaderboardPending = false;

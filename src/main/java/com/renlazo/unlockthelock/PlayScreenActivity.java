@@ -35,7 +35,7 @@ import app.game.ui.PlayPreviousLevelListener;
 import app.game.ui.ReviewRequestListener;
 import app.game.ui.SoundToggleListener2;
 import app.game.ui.StartGameClickListener;
-import app.game.core.base.BaseGameActivity;
+import app.game.ui.games.BaseGameActivity;
 import app.game.core.GameStateManager;
 import app.game.core.event.GameEvent;
 import app.game.core.listener.GameActionListener;
@@ -46,7 +46,7 @@ import app.game.model.ExitAdConfig;
 import app.game.model.GameOverEvent;
 import app.game.model.PendulumLevel;
 import app.game.model.ResetEvent;
-import app.game.core.prefs.PreferenceStore;
+import app.game.storage.PreferenceStore;
 import app.text.TextHelper;
 import d.c.b.a.a.m;
 import d.c.b.a.i.f.k;
@@ -253,7 +253,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
                                 "com.android.vending", 0);
                         url = "market://details?id=" + url;
                     } catch (final Exception e) {
-                        url = TextHelper.concat(
+                        url = TextHelper.concatTwo(
                                 "https://play.google.com/store/apps/details?id=", url);
                     }
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -288,16 +288,16 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
             interstitialAd = null;
         }
         GameStateManager manager = GameStateManager.getInstance();
-        // listeners and moveListeners live on the singleton. Without this removal they would keep
+        // eventListeners and actionListeners live on the singleton. Without this removal they would keep
         // a reference to this finished activity.
-        if (manager.listeners.contains(this)) {
+        if (manager.eventListeners.contains(this)) {
             Log.d("Listenre removed", "listener removed");
-            manager.listeners.remove(this);
+            manager.eventListeners.remove(this);
         }
         GameStateManager moveManager = GameStateManager.getInstance();
-        if (moveManager.moveListeners.contains(this)) {
+        if (moveManager.actionListeners.contains(this)) {
             Log.d("Listenre removed", "listener removed move");
-            moveManager.moveListeners.remove(this);
+            moveManager.actionListeners.remove(this);
         }
     }
 
@@ -357,12 +357,12 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
         GameStateManager manager = GameStateManager.getInstance();
         // Guarded by contains so recreating or re-entering onCreate never adds this activity
         // twice.
-        if (!manager.listeners.contains(this)) {
-            manager.listeners.addElement(this);
+        if (!manager.eventListeners.contains(this)) {
+            manager.eventListeners.addElement(this);
         }
         GameStateManager moveManager = GameStateManager.getInstance();
-        if (!moveManager.moveListeners.contains(this)) {
-            moveManager.moveListeners.addElement(this);
+        if (!moveManager.actionListeners.contains(this)) {
+            moveManager.actionListeners.addElement(this);
         }
         ImageView settingsImageView = (ImageView) findViewById(R.id.settinForPlayScreenImageView1);
 
@@ -576,6 +576,11 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
     }
 
     @Override
+    public void onHide() {
+
+    }
+
+    @Override
     public void onConnectionFailed() {
         Toast.makeText(this, "Unable to Connect to Play Services!", 1).show();
         // Pending requests are dropped so a later sign-in does not open screens the user asked for
@@ -590,7 +595,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
         if (!getApiClient().k()) {
             // Not signed in. Start the sign-in process.
             Log.d("not connected reconnect", "not connected reconnect");
-            beginSignIn();
+            beginUserInitiatedSignIn();
             // Marked pending so onSignInSucceeded opens achievements once sign-in completes.
             this.pendingAchievementsRequest = true;
         } else if (getApiClient().k()) {
@@ -613,7 +618,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
         if (!getApiClient().k()) {
             // Not signed in. Start the sign-in process.
             Log.d("not connected reconnect", "not connected reconnect");
-            beginSignIn();
+            beginUserInitiatedSignIn();
             // Marked pending so onSignInSucceeded opens the leaderboard once sign-in completes.
             this.pendingLeaderboardRequest = true;
         } else if (getApiClient().k()) {

@@ -17,7 +17,7 @@ import app.game.model.ExitAdConfig;
 import app.game.model.PendulumLevel;
 import app.game.ui.BitmapLoader;
 import com.renlazo.unlockthelock.R;
-import common.math.geometry.GeometryUtils;
+import app.util.geometry.CircleMath;
 
 /**
  * Draws the lock from the current engine state on every frame. A touch anywhere reports "direction
@@ -97,7 +97,7 @@ public class PlayBoardView extends View implements ExitAdConfig {
         PendulumLevel dropJ = (PendulumLevel) GameStateManager.getInstance().engine;
 
         // This is recomputed every frame and is the centre for all the dropOffset rotations below.
-        pivot = GeometryUtils.pointOnCircle(
+        pivot = CircleMath.pointOnCircle(
                 getWidth() * 0.253f,
                 90,
                 dropJ.pivot
