@@ -114,6 +114,7 @@ public abstract class GameTestBase {
     }
 
     static void tapBoard(PlayScreenActivity play) {
+        board();
         tap(play.playBoardView, 10, 10);
     }
 
