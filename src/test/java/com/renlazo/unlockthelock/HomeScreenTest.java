@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.game.model.ExitAdConfig;
 
@@ -206,8 +205,8 @@ public class HomeScreenTest extends GameTestBase {
         HomeScreenActivity second = startHome();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("Rate Unlock The Lock", shadowOf(prompt).getTitle().toString());
-        List<View> buttons = new ArrayList<>();
-        prompt.getWindow().getDecorView().findViewsWithText((ArrayList<View>) buttons, "Remind me later",
+        ArrayList<View> buttons = new ArrayList<>();
+        prompt.getWindow().getDecorView().findViewsWithText(buttons, "Remind me later",
                 View.FIND_VIEWS_WITH_TEXT);
         buttons.get(0).performClick();
         assertFalse(prompt.isShowing());
@@ -217,7 +216,7 @@ public class HomeScreenTest extends GameTestBase {
         HomeScreenActivity third = startHome();
         prompt = ShadowDialog.getLatestDialog();
         buttons.clear();
-        prompt.getWindow().getDecorView().findViewsWithText((ArrayList<View>) buttons, "Rate Unlock The Lock",
+        prompt.getWindow().getDecorView().findViewsWithText(buttons, "Rate Unlock The Lock",
                 View.FIND_VIEWS_WITH_TEXT);
         buttons.get(0).performClick();
         assertEquals("market://details?id=com.renlazo.unlockthelock",
