@@ -31,7 +31,7 @@ public class NextLevelListener implements View.OnClickListener {
           .append((Integer) PreferenceStore.get("current_level_key ", activity)).toString());
 
       // For example, with the limit at 3, going from 2 to 3 disables the next button.
-      if ((Integer) PreferenceStore.get("current_level_key ", activity) == (Integer) PreferenceStore
+      if ((int) PreferenceStore.get("current_level_key ", activity) == (Integer) PreferenceStore
           .get("level_unlock_uoto_key", activity)) {
         nextButton.setImageResource(R.drawable.next_level_disable_button);
       }

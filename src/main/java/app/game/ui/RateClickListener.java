@@ -1,6 +1,7 @@
 package app.game.ui;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -25,15 +26,21 @@ public final class RateClickListener implements View.OnClickListener {
       editor.commit();
     }
 
-    context.startActivity(
-        new Intent(
-            Intent.ACTION_VIEW, Uri.parse(
-                TextHelper.newBuilder("market://details?id=")
-                    .append(PackageNameHolder.packageName)
-                    .toString()
-            )
-        )
-    );
+    // Without the Play Store app the web store page is opened.
+    try {
+      context.startActivity(
+          new Intent(
+              Intent.ACTION_VIEW, Uri.parse(
+                  TextHelper.newBuilder("market://details?id=")
+                      .append(PackageNameHolder.packageName)
+                      .toString()
+              )
+          )
+      );
+    } catch (ActivityNotFoundException e) {
+      context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(TextHelper.concatTwo(
+          "https://play.google.com/store/apps/details?id=", PackageNameHolder.packageName))));
+    }
     dialog.dismiss();
   }
 

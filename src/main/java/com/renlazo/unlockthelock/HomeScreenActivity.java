@@ -1,6 +1,7 @@
 package com.renlazo.unlockthelock;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -429,12 +430,11 @@ public class HomeScreenActivity extends BaseGameActivity {
                         soundButtonImageView.setImageResource(R.drawable.off);
                     }
 
-                    // Next is disabled at the highest unlocked level; otherwise previous is
-                    // disabled at level 1.
+                    // Next is disabled at the highest unlocked level, and previous at level 1.
                     if(current_level == (int)PreferenceStore.get("level_unlock_uoto_key",HomeScreenActivity.this)){
                         nextButtonImageView.setImageResource(R.drawable.next_level_disable_button);
                     }
-                    else if(current_level == 1) {
+                    if(current_level == 1) {
                         previousButtonImageView.setImageResource(R.drawable.previous_level_disable_button);
                     }
 
@@ -543,13 +543,22 @@ public class HomeScreenActivity extends BaseGameActivity {
 
     public void onClickRate(View view)
     {
-        // Uses the Java package of this class as the store id.
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getClass().getPackage().getName())));
+        // Uses the Java package of this class as the store id. Without the Play Store app the web
+        // store page is opened.
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getClass().getPackage().getName())));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getClass().getPackage().getName())));
+        }
     }
 
     public void onClickMore(View view)
     {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample+Studio")));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample+Studio")));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:Sample+Studio")));
+        }
     }
 
 }

@@ -59,7 +59,7 @@ import java.util.concurrent.Executor;
 
 /**
  * Game screen. It is registered as a listener on the shared GameStateManager in onCreate and
- * removed again in finish, so the singleton stops calling into a finished screen.
+ * removed again in finish and onDestroy, so the singleton stops calling into a finished screen.
  */
 public class PlayScreenActivity extends BaseGameActivity implements GameEventListener, GameActionListener, GameHost, ExitAdConfig {
 
@@ -405,12 +405,13 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
                                 "sound_key", context)).booleanValue() ? R.drawable.on
                                 : R.drawable.off);
 
-                // Next is greyed when the current level equals the highest unlocked level.
-                // Otherwise Previous is greyed on level 1.
+                // Next is greyed when the current level equals the highest unlocked level, and
+                // Previous is greyed on level 1.
                 if (((Integer) PreferenceStore.get("current_level_key ", context)).intValue() == ((Integer) PreferenceStore
                         .get("level_unlock_uoto_key", context)).intValue()) {
                     nextButon.setImageResource(R.drawable.next_level_disable_button);
-                } else if (((Integer) PreferenceStore.get("current_level_key ", context)).intValue() == 1) {
+                }
+                if (((Integer) PreferenceStore.get("current_level_key ", context)).intValue() == 1) {
                     previousButton
                             .setImageResource(R.drawable.previous_level_disable_button);
                 }
@@ -453,6 +454,17 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
         super.onPause();
         // The timer is stopped whenever the screen leaves the foreground.
         GameStateManager.getInstance().engine.cancelTask();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A screen destroyed without finish, as when it is recreated, leaves the singleton too.
+        GameStateManager manager = GameStateManager.getInstance();
+        manager.eventListeners.remove(this);
+        manager.actionListeners.remove(this);
+        if (manager.engine.host == this)
+            manager.engine.host = null;
     }
 
     @Override

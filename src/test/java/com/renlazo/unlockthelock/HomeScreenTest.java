@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -87,6 +90,31 @@ public class HomeScreenTest extends GameTestBase {
                 shadowOf(home).getNextStartedActivity().getDataString());
         press(home, home.homeScreenView.moreAppBounds);
         assertEquals("market://search?q=pub:Sample+Studio", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void withoutTheStoreAppRateAndMoreOpenTheWebStore() {
+        startHome();
+        HomeScreenActivity home = startHome();
+        shadowOf(home.getApplication()).checkActivities(true);
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Open");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(browser, web);
+        String store = "https://play.google.com/store/apps/details?id=com.renlazo.unlockthelock";
+
+        ArrayList<View> buttons = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(buttons,
+                "Rate Unlock The Lock", View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+        assertEquals(store, shadowOf(home).getNextStartedActivity().getDataString());
+        press(home, home.homeScreenView.rateAppBounds);
+        assertEquals(store, shadowOf(home).getNextStartedActivity().getDataString());
+        press(home, home.homeScreenView.moreAppBounds);
+        assertEquals("https://play.google.com/store/search?q=pub:Sample+Studio",
+                shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test

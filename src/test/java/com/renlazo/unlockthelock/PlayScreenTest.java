@@ -10,9 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import app.game.core.GameStateManager;
 import app.game.model.ExitAdConfig;
@@ -159,6 +163,22 @@ public class PlayScreenTest extends GameTestBase {
         assertFalse(play.timerRunning);
         tapBoard(play);
         assertNotNull(board().task);
+    }
+
+    @Test
+    public void aScreenDestroyedWithoutFinishingLeavesTheGame() {
+        startHome();
+        ActivityController<PlayScreenActivity> controller =
+                Robolectric.buildActivity(PlayScreenActivity.class).setup();
+        controller.recreate();
+        GameStateManager manager = GameStateManager.getInstance();
+        assertEquals(List.of(controller.get()), manager.eventListeners);
+        assertEquals(List.of(controller.get()), manager.actionListeners);
+        assertSame(controller.get(), manager.engine.host);
+        controller.pause().stop().destroy();
+        assertTrue(manager.eventListeners.isEmpty());
+        assertTrue(manager.actionListeners.isEmpty());
+        assertNull(manager.engine.host);
     }
 
     @Test

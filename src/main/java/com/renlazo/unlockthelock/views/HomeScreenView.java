@@ -303,6 +303,10 @@ public class HomeScreenView extends View {
                 settingPressed = false;
                 listener.onButtonPressed("setting");
             }
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            // A cancelled press fires nothing.
+            playPressed = rateAppPressed = moreAppPressed = false;
+            achievementPressed = leaderboardPressed = settingPressed = false;
         }
         // Redraw on every event so the pressed bitmaps appear and clear.
         invalidate();
