@@ -3,11 +3,13 @@
  */
 package androidx.work.impl.utils.futures;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.CompletableFuture;
 
-public class SettableFuture<V> extends CompletableFuture<V> implements d.c.c.a.a.a<V> {
+public class SettableFuture<V> extends CompletableFuture<V> implements ListenableFuture<V> {
 
     @Override
     public void addListener(Runnable listener, Executor executor) {
@@ -15,7 +17,7 @@ public class SettableFuture<V> extends CompletableFuture<V> implements d.c.c.a.a
     }
 
     /** Takes its outcome from another future once that one is done. */
-    public void l(d.c.c.a.a.a<? extends V> future) {
+    public void l(ListenableFuture<? extends V> future) {
         future.addListener(() -> {
             try {
                 complete(future.get());

@@ -2,12 +2,14 @@ package c.r.r.q;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class a implements Runnable {
 
     public final ConstraintTrackingWorker e;
-    public final d.c.c.a.a.a d;
+    public final ListenableFuture d;
 
-    public a(ConstraintTrackingWorker worker, d.c.c.a.a.a resultFuture) {
+    public a(ConstraintTrackingWorker worker, ListenableFuture resultFuture) {
         this.e = worker;
         this.d = resultFuture;
     }
