@@ -17,7 +17,7 @@ public class SettableFuture<V> extends CompletableFuture<V> implements Listenabl
     }
 
     /** Takes its outcome from another future once that one is done. */
-    public void l(ListenableFuture<? extends V> future) {
+    public void setFuture(ListenableFuture<? extends V> future) {
         future.addListener(() -> {
             try {
                 complete(future.get());

@@ -13,14 +13,14 @@ public class ConstraintCheckTest {
     public void unmetConstraintsRetryElseTheDelegatesResultIsTaken() throws Exception {
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker();
         SettableFuture<Object> delegate = new SettableFuture<>();
-        worker.j = true;
-        new a(worker, delegate).run();
-        assertEquals(ConstraintTrackingWorker.RETRY, worker.k.get());
+        worker.mAreConstraintsUnmet = true;
+        new ConstraintCheck(worker, delegate).run();
+        assertEquals(ConstraintTrackingWorker.RETRY, worker.mFuture.get());
 
         worker = new ConstraintTrackingWorker();
-        new a(worker, delegate).run();
-        assertFalse(worker.k.isDone());
+        new ConstraintCheck(worker, delegate).run();
+        assertFalse(worker.mFuture.isDone());
         delegate.complete("done");
-        assertEquals("done", worker.k.get());
+        assertEquals("done", worker.mFuture.get());
     }
 }
