@@ -33,7 +33,7 @@ import app.game.ui.PlayBannerTask;
 import app.game.ui.PlayNextLevelListener;
 import app.game.ui.PlayPreviousLevelListener;
 import app.game.ui.ReviewRequestListener;
-import app.game.ui.SoundToggleListener2;
+import app.game.ui.PlaySoundToggleListener;
 import app.game.ui.StartGameClickListener;
 import app.game.ui.games.BaseGameActivity;
 import app.game.core.GameStateManager;
@@ -416,7 +416,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
                             .setImageResource(R.drawable.previous_level_disable_button);
                 }
 
-                soundButton.setOnClickListener(new SoundToggleListener2(
+                soundButton.setOnClickListener(new PlaySoundToggleListener(
                         PlayScreenActivity.this, soundButton));
                 howToImageView.setOnClickListener(new StartGameClickListener(
                         PlayScreenActivity.this));

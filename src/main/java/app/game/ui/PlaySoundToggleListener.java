@@ -9,12 +9,12 @@ import com.renlazo.unlockthelock.R;
 
 import app.game.storage.PreferenceStore;
 
-public class SoundToggleListener2 implements View.OnClickListener {
+public class PlaySoundToggleListener implements View.OnClickListener {
 
     public final PlayScreenActivity activity;
     public final ImageView soundIcon;
 
-    public SoundToggleListener2(PlayScreenActivity activity, ImageView soundIcon) {
+    public PlaySoundToggleListener(PlayScreenActivity activity, ImageView soundIcon) {
         this.activity = activity;
         this.soundIcon = soundIcon;
     }
