@@ -8,7 +8,7 @@ import com.renlazo.unlockthelock.HomeScreenActivity;
 
 /**
  * This plays the click sound when enabled, then dismisses. Unlike HelpCloseListener it leaves
- * adShown untouched.
+ * helpShowing untouched.
  */
 public class DialogCloseListener implements View.OnClickListener {
 

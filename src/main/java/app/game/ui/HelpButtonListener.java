@@ -20,10 +20,10 @@ public class HelpButtonListener implements View.OnClickListener {
     if ((Boolean) PreferenceStore.get("sound_key", activity)) {
       HomeScreenActivity.soundPool.play(HomeScreenActivity.clickSoundId, 1.0F, 1.0F, 1, 0, 1.0F);
     }
-    Log.d("", TextHelper.newBuilder("isHelpScreenShow ").append(activity.adShown).toString());
-    // adShown stops a second help dialog from stacking on an open one. It is set after show() and
-    // cleared by HelpCloseListener or HelpDismissListener.
-    if (!activity.adShown) {
+    Log.d("", TextHelper.newBuilder("isHelpScreenShow ").append(activity.helpShowing).toString());
+    // helpShowing stops a second help dialog from stacking on an open one. It is set after show()
+    // and cleared by HelpCloseListener or HelpDismissListener.
+    if (!activity.helpShowing) {
       Dialog newDialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
       // The animation style is set before show(), so the opening transition uses it.
       newDialog.getWindow().getAttributes().windowAnimations = R.style.dialog;
@@ -31,11 +31,12 @@ public class HelpButtonListener implements View.OnClickListener {
       ImageView doneButton = (ImageView) newView.findViewById(R.id.doneButtonHelpImageView3);
       HelpCloseListener closeListener = new HelpCloseListener(activity, newDialog);
       doneButton.setOnClickListener(closeListener);
-      // The dismiss listener resets adShown even when the dialog closes without the done button.
+      // The dismiss listener resets helpShowing even when the dialog closes without the done
+      // button.
       newDialog.setOnDismissListener(new HelpDismissListener(activity));
       newDialog.setContentView(newView);
       newDialog.show();
-      activity.adShown = true;
+      activity.helpShowing = true;
     }
   }
 

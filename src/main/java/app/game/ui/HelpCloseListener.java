@@ -18,8 +18,8 @@ public class HelpCloseListener implements View.OnClickListener {
       HomeScreenActivity.soundPool.play(HomeScreenActivity.clickSoundId, 1.0F, 1.0F, 1, 0, 1.0F);
     }
     dialog.dismiss();
-    // Clearing adShown lets the help button open the dialog again.
-    activity.adShown = false;
+    // Clearing helpShowing lets the help button open the dialog again.
+    activity.helpShowing = false;
   }
 
   public HelpCloseListener(HomeScreenActivity activity, Dialog dialog) {

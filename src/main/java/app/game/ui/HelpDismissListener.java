@@ -10,9 +10,9 @@ public class HelpDismissListener implements DialogInterface.OnDismissListener {
 
   @Override
   public void onDismiss(DialogInterface dialog) {
-    // This runs on every dismissal, including back press, so adShown is cleared however the help
-    // dialog closes.
-    activity.adShown = false;
+    // This runs on every dismissal, including back press, so helpShowing is cleared however the
+    // help dialog closes.
+    activity.helpShowing = false;
   }
 
   public HelpDismissListener(HomeScreenActivity activity) {

@@ -77,7 +77,7 @@ public class HomeScreenActivity extends BaseGameActivity {
      */
     public int playRequestCode = 1234;
 
-    public boolean adShown;
+    public boolean helpShowing;
 
     /**
      * Builds a new exit dialog on every call; the system back button also lands here.

@@ -184,7 +184,7 @@ public class HomeScreenTest extends GameTestBase {
         help.findViewById(R.id.doneButtonHelpImageView3).performClick();
         idle();
         assertFalse(help.isShowing());
-        assertFalse(home.adShown);
+        assertFalse(home.helpShowing);
 
         dialog.findViewById(R.id.closeButtonImageView3).performClick();
         assertFalse(dialog.isShowing());
