@@ -129,8 +129,8 @@ public class GameStateManager {
     }
 
     /**
-     * Codes 1001 to 1005 map to onShow, onHide, onPause2, onResume2 and onReset. Any other code
-     * does nothing.
+     * Codes 1001 to 1005 map to onShow, onHide, onGamePause, onGameResume and onReset. Any other
+     * code does nothing.
      */
     public final void notifyAction(int actionType) {
         int c = 0;
@@ -147,12 +147,12 @@ public class GameStateManager {
                 break;
             case 1003:
                 for (c = 0; c < actionListeners.size(); c++) {
-                    ((GameActionListener) actionListeners.elementAt(c)).onPause2();
+                    ((GameActionListener) actionListeners.elementAt(c)).onGamePause();
                 }
                 break;
             case 1004:
                 for (c = 0; c < actionListeners.size(); c++) {
-                    ((GameActionListener) actionListeners.elementAt(c)).onResume2();
+                    ((GameActionListener) actionListeners.elementAt(c)).onGameResume();
                 }
                 break;
             case 1005:

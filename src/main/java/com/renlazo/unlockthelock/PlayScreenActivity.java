@@ -468,7 +468,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
     }
 
     @Override
-    public void onResume2() {
+    public void onGameResume() {
     }
 
     @Override
@@ -578,7 +578,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
     }
 
     @Override
-    public void onPause2() {
+    public void onGamePause() {
 
     }
 

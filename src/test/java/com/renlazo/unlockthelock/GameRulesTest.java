@@ -81,8 +81,8 @@ public class GameRulesTest extends GameTestBase {
         GameStateManager.getInstance().actionListeners.add(new GameActionListener() {
             public void onShow() { calls.add("show"); }
             public void onHide() { calls.add("hide"); }
-            public void onPause2() { calls.add("pause"); }
-            public void onResume2() { calls.add("resume"); }
+            public void onGamePause() { calls.add("pause"); }
+            public void onGameResume() { calls.add("resume"); }
             public void onReset(ResetEvent r) { calls.add("reset"); }
         });
         for (int code = 1000; code <= 1006; code++) {

@@ -11,9 +11,9 @@ public interface GameActionListener {
 
     public void onHide();
 
-    public void onPause2();
+    public void onGamePause();
 
-    public void onResume2();
+    public void onGameResume();
 
     /**
      * GameStateManager always passes null.
