@@ -28,7 +28,7 @@ public class HelpButtonListener implements View.OnClickListener {
       // The animation style is set before show(), so the opening transition uses it.
       newDialog.getWindow().getAttributes().windowAnimations = R.style.dialog;
       View newView = LayoutInflater.from(activity).inflate(R.layout.how_to_play_screen, null);
-      ImageView doneButton = (ImageView) newView.findViewById(R.id.doneButtonHelpImageView3);
+      ImageView doneButton = newView.findViewById(R.id.doneButtonHelpImageView3);
       HelpCloseListener closeListener = new HelpCloseListener(activity, newDialog);
       doneButton.setOnClickListener(closeListener);
       // The dismiss listener resets helpShowing even when the dialog closes without the done

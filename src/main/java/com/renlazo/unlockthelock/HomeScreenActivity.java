@@ -86,7 +86,7 @@ public class HomeScreenActivity extends BaseGameActivity {
     {
         final Dialog dialogSure = new Dialog(HomeScreenActivity.this,android.R.style.Theme_Translucent_NoTitleBar);
         dialogSure.setContentView(R.layout.rewarded_sure_to_exit_dialog);
-        ImageView noButtonImageView = (ImageView)dialogSure.findViewById(R.id.noButtonSureToExit);
+        ImageView noButtonImageView = dialogSure.findViewById(R.id.noButtonSureToExit);
         // Despite its id, this view closes the dialog and finishes the activity.
         noButtonImageView.setOnClickListener(new View.OnClickListener()
         {
@@ -97,7 +97,7 @@ public class HomeScreenActivity extends BaseGameActivity {
             }
         });
 
-        ImageView yesButtonImageView = (ImageView)dialogSure.findViewById(R.id.yesButtonSureToExit);
+        ImageView yesButtonImageView = dialogSure.findViewById(R.id.yesButtonSureToExit);
         // This view only dismisses the dialog and stays on the home screen.
         yesButtonImageView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
@@ -106,7 +106,7 @@ public class HomeScreenActivity extends BaseGameActivity {
         });
 
         {
-            ImageView exitDialogAdImageView = (ImageView)dialogSure.findViewById(R.id.exit_dialog_ad_image_view);
+            ImageView exitDialogAdImageView = dialogSure.findViewById(R.id.exit_dialog_ad_image_view);
 
             // Stored index of the next app to offer; it must lie in 0..packageNames.length-1 or
             // the array lookup below throws.
@@ -255,7 +255,7 @@ public class HomeScreenActivity extends BaseGameActivity {
         // The play screen submits a finished level's score once this client is signed in.
         LevelSelectListener.sharedApiClient = getApiClient();
 
-        homeScreenView = (HomeScreenView)findViewById(R.id.homeScreenView1);
+        homeScreenView = findViewById(R.id.homeScreenView1);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Ads are requested only once this listener reports that initialization finished.
@@ -297,7 +297,7 @@ public class HomeScreenActivity extends BaseGameActivity {
                     b0<Boolean> initFlag = l0.a3;
                     // When this condition holds, the listener is also posted through hl.b rather
                     // than left only in the queue.
-                    if (!sl2.j.f.a(initFlag).booleanValue() && !adsManager.b().endsWith("0")) {
+                    if (!sl2.j.f.a(initFlag) && !adsManager.b().endsWith("0")) {
                         d.c.b.a.c.a.F2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         adsManager.h = new lo2(adsManager);
                         hl.b.post(new mo2(adsManager, initListener));
@@ -411,12 +411,12 @@ public class HomeScreenActivity extends BaseGameActivity {
                     LayoutInflater inflater = LayoutInflater.from(HomeScreenActivity.this);
                     View rootView = inflater.inflate(R.layout.setting_screen, null);
 
-                    ImageView howToPlayImageView = (ImageView) rootView.findViewById(R.id.howToPlayImageView2);
-                    ImageView nextButtonImageView = (ImageView) rootView.findViewById(R.id.nextButtnImageView7);
-                    ImageView previousButtonImageView = (ImageView) rootView.findViewById(R.id.previousButtonImageView6);
-                    ImageView soundButtonImageView = (ImageView) rootView.findViewById(R.id.soundButtonImageView5);
-                    ImageView closeButtonImageView = (ImageView) rootView.findViewById(R.id.closeButtonImageView3);
-                    TextView levelTextView = (TextView) rootView.findViewById(R.id.levelTextView1);
+                    ImageView howToPlayImageView = rootView.findViewById(R.id.howToPlayImageView2);
+                    ImageView nextButtonImageView = rootView.findViewById(R.id.nextButtnImageView7);
+                    ImageView previousButtonImageView = rootView.findViewById(R.id.previousButtonImageView6);
+                    ImageView soundButtonImageView = rootView.findViewById(R.id.soundButtonImageView5);
+                    ImageView closeButtonImageView = rootView.findViewById(R.id.closeButtonImageView3);
+                    TextView levelTextView = rootView.findViewById(R.id.levelTextView1);
 
                     // The key ends with a space and must match the stored key exactly.
                     Integer current_level = (Integer) PreferenceStore.get("current_level_key ",HomeScreenActivity.this);
@@ -502,7 +502,7 @@ public class HomeScreenActivity extends BaseGameActivity {
 
     private void addBannerAd(final HomeScreenActivity context)
     {
-        final AdView adView = (AdView) findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
         // Starts hidden; it stays GONE unless its listener changes the visibility.
         adView.setVisibility(View.GONE);
 

@@ -157,7 +157,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
         final Dialog dialog = new Dialog(this,
                 android.R.style.Theme_Translucent_NoTitleBar);
         dialog.setContentView(R.layout.rewarded_sure_to_exit_dialog);
-        ImageView noButton = (ImageView) dialog
+        ImageView noButton = dialog
                 .findViewById(R.id.noButtonSureToExit);
         noButton.setOnClickListener(new View.OnClickListener() {
 
@@ -172,7 +172,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
             }
         });
 
-        ImageView yesButton = (ImageView) dialog
+        ImageView yesButton = dialog
                 .findViewById(R.id.yesButtonSureToExit);
 
         yesButton.setOnClickListener(new View.OnClickListener() {
@@ -237,7 +237,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
         }
 
         if (installed) {
-            ImageView adImageView = (ImageView) dialog
+            ImageView adImageView = dialog
                     .findViewById(R.id.exit_dialog_ad_image_view);
             adImageView.setImageResource(iconIds[adCount]);
             final String packageName = packageNames[adCount];
@@ -342,7 +342,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
         this.setContentView(R.layout.activity_play_screen);
         getGameHelper().requestedClients = 2;
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // The banner starts hidden. A request is still made at once, with PlayBannerTask as its
         // listener.
         adView.setVisibility(View.GONE);
@@ -350,10 +350,10 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
         d.c.b.a.a.e.a builder = new d.c.b.a.a.e.a();
         adView.a(new d.c.b.a.a.e(builder));
         this.loadInterstitialAd();
-        playBoardView = (PlayBoardView) findViewById(R.id.playBoardView1);
-        levelTextView = (TextView) findViewById(R.id.levelTextTextView1);
-        levelScreenTextView = (TextView) findViewById(R.id.levelplayScreenTextView2);
-        baseLayout = (LinearLayout) findViewById(R.id.baseLayout);
+        playBoardView = findViewById(R.id.playBoardView1);
+        levelTextView = findViewById(R.id.levelTextTextView1);
+        levelScreenTextView = findViewById(R.id.levelplayScreenTextView2);
+        baseLayout = findViewById(R.id.baseLayout);
         GameStateManager manager = GameStateManager.getInstance();
         // Guarded by contains so recreating or re-entering onCreate never adds this activity
         // twice.
@@ -364,7 +364,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
         if (!moveManager.actionListeners.contains(this)) {
             moveManager.actionListeners.addElement(this);
         }
-        ImageView settingsImageView = (ImageView) findViewById(R.id.settinForPlayScreenImageView1);
+        ImageView settingsImageView = findViewById(R.id.settinForPlayScreenImageView1);
 
 
         settingsImageView.setOnClickListener(new View.OnClickListener() {
@@ -386,32 +386,32 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
                 View settingLayout = LayoutInflater.from(context)
                         .inflate(R.layout.setting_screen, null);
 
-                ImageView howToImageView = (ImageView) settingLayout
+                ImageView howToImageView = settingLayout
                         .findViewById(R.id.howToPlayImageView2);
-                ImageView nextButon = (ImageView) settingLayout
+                ImageView nextButon = settingLayout
                         .findViewById(R.id.nextButtnImageView7);
-                ImageView previousButton = (ImageView) settingLayout
+                ImageView previousButton = settingLayout
                         .findViewById(R.id.previousButtonImageView6);
-                ImageView soundButton = (ImageView) settingLayout
+                ImageView soundButton = settingLayout
                         .findViewById(R.id.soundButtonImageView5);
-                ImageView crossImageView = (ImageView) settingLayout
+                ImageView crossImageView = settingLayout
                         .findViewById(R.id.closeButtonImageView3);
-                TextView levelText = (TextView) settingLayout
+                TextView levelText = settingLayout
                         .findViewById(R.id.levelTextView1);
                 levelText.setText(TextHelper.newBuilder("")
                         .append((Integer) PreferenceStore.get("current_level_key ", context)).toString());
                 soundButton
-                        .setImageResource(((Boolean) PreferenceStore.get(
-                                "sound_key", context)).booleanValue() ? R.drawable.on
+                        .setImageResource((Boolean) PreferenceStore.get(
+                                "sound_key", context) ? R.drawable.on
                                 : R.drawable.off);
 
                 // Next is greyed when the current level equals the highest unlocked level, and
                 // Previous is greyed on level 1.
-                if (((Integer) PreferenceStore.get("current_level_key ", context)).intValue() == ((Integer) PreferenceStore
-                        .get("level_unlock_uoto_key", context)).intValue()) {
+                if ((int) PreferenceStore.get("current_level_key ", context) == (int) PreferenceStore
+                        .get("level_unlock_uoto_key", context)) {
                     nextButon.setImageResource(R.drawable.next_level_disable_button);
                 }
-                if (((Integer) PreferenceStore.get("current_level_key ", context)).intValue() == 1) {
+                if ((int) PreferenceStore.get("current_level_key ", context) == 1) {
                     previousButton
                             .setImageResource(R.drawable.previous_level_disable_button);
                 }
@@ -496,9 +496,9 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
                     View levelCompleteLayout = LayoutInflater.from(activity)
                             .inflate(R.layout.level_complete_dialog, null);
 
-                    ImageView yesButton = (ImageView) levelCompleteLayout
+                    ImageView yesButton = levelCompleteLayout
                             .findViewById(R.id.yesButtonImageView3);
-                    ImageView noButton = (ImageView) levelCompleteLayout
+                    ImageView noButton = levelCompleteLayout
                             .findViewById(R.id.noButtonImageView3);
                     yesButton.setOnClickListener(new LevelConfirmListener(
                             activity, currentLvel, dialog));
@@ -729,7 +729,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.getWindow().getAttributes().windowAnimations = R.style.dialog;
         final View newHelpLayout = LayoutInflater.from(this).inflate(R.layout.how_to_play_screen, null);
-        ImageView doneButton = (ImageView) newHelpLayout.findViewById(R.id.doneButtonHelpImageView3);
+        ImageView doneButton = newHelpLayout.findViewById(R.id.doneButtonHelpImageView3);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
