@@ -29,8 +29,7 @@ public class HelpButtonListener implements View.OnClickListener {
       newDialog.getWindow().getAttributes().windowAnimations = R.style.dialog;
       View newView = LayoutInflater.from(activity).inflate(R.layout.how_to_play_screen, null);
       ImageView doneButton = newView.findViewById(R.id.doneButtonHelpImageView3);
-      HelpCloseListener closeListener = new HelpCloseListener(activity, newDialog);
-      doneButton.setOnClickListener(closeListener);
+      doneButton.setOnClickListener(new HelpCloseListener(activity, newDialog));
       // The dismiss listener resets helpShowing even when the dialog closes without the done
       // button.
       newDialog.setOnDismissListener(new HelpDismissListener(activity));

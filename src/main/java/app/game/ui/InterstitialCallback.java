@@ -15,8 +15,7 @@ public class InterstitialCallback extends d.c.b.a.a.z.b_2 {
   @Override
   public void b(Object object) {
     // A successful load stores the ad on the activity for later display.
-    d.c.b.a.a.z.a interstitialAd = (d.c.b.a.a.z.a) object;
-    activity.interstitialAd = interstitialAd;
+    activity.interstitialAd = (d.c.b.a.a.z.a) object;
   }
 
   public InterstitialCallback(HomeScreenActivity activity) {

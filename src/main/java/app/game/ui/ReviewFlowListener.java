@@ -1,7 +1,5 @@
 package app.game.ui;
 
-import com.renlazo.unlockthelock.PlayScreenActivity;
-
 /**
  * It holds no state, so this one shared instance serves every flow task.
  */
@@ -11,6 +9,5 @@ public final class ReviewFlowListener implements d.c.b.b.a.h.a {
 
   @Override
   public final void a(d.c.b.b.a.h.r task) {
-    boolean isScorePending = PlayScreenActivity.scorePending;
   }
 }

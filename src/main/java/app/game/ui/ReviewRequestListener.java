@@ -22,11 +22,9 @@ public final class ReviewRequestListener implements d.c.b.b.a.h.a {
         ReviewInfo reviewInfo = (ReviewInfo) task.f();
         d.c.b.b.a.h.r flowTask = reviewManager.a(activity, reviewInfo);
 
-        ReviewFlowListener instance = ReviewFlowListener.instance;
         Executor executor = d.c.b.b.a.h.e.a;
-        d.c.b.b.a.h.g<Void> listener = new d.c.b.b.a.h.g<>(executor, instance);
         // Every listener runs on the same executor taken from e.a.
-        flowTask.b.a(listener);
+        flowTask.b.a(new d.c.b.b.a.h.g<Void>(executor, ReviewFlowListener.instance));
         flowTask.e();
         flowTask.b(executor, new ReviewFailureListener(activity));
         flowTask.c(executor, new ReviewSuccessListener(activity));

@@ -9,7 +9,6 @@ public class ReviewSuccessListener implements d.c.b.b.a.h.c_2 {
 
   @Override
   public void a(Object obj) {
-    Void aVoid = (Void) obj;
   }
 
   public ReviewSuccessListener(PlayScreenActivity playScreenActivity) {

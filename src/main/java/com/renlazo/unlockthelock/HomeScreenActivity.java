@@ -28,7 +28,6 @@ import app.game.ui.HelpButtonListener;
 import app.game.ui.InterstitialCallback;
 import app.game.ui.LevelSelectListener;
 import app.game.ui.NextLevelListener;
-import app.game.ui.PackageNameHolder;
 import app.game.ui.PreviousLevelListener;
 import app.game.ui.RateClickListener;
 import app.game.ui.SoundToggleListener;
@@ -204,7 +203,6 @@ public class HomeScreenActivity extends BaseGameActivity {
     @Override
     public void onSignInSucceeded()
     {
-        getApiClient();
         Log.d("on signin succe", "" + getApiClient().k());
         if(getApiClient().k() == true)
         {
@@ -309,7 +307,6 @@ public class HomeScreenActivity extends BaseGameActivity {
         }
 
 
-        String packageName = PackageNameHolder.packageName;
         final String KEY_APP_NAME = "Unlock The Lock";
         SharedPreferences prefs = getSharedPreferences(
                 "apprater", 0);

@@ -55,7 +55,6 @@ import d.c.b.b.a.f.h;
 import d.c.b.b.a.h.g;
 import d.c.b.b.a.h.n;
 
-import java.util.concurrent.Executor;
 
 /**
  * Game screen. It is registered as a listener on the shared GameStateManager in onCreate and
@@ -294,10 +293,9 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
             Log.d("Listenre removed", "listener removed");
             manager.eventListeners.remove(this);
         }
-        GameStateManager moveManager = GameStateManager.getInstance();
-        if (moveManager.actionListeners.contains(this)) {
+        if (manager.actionListeners.contains(this)) {
             Log.d("Listenre removed", "listener removed move");
-            moveManager.actionListeners.remove(this);
+            manager.actionListeners.remove(this);
         }
     }
 
@@ -308,11 +306,9 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
         GameStateManager.getInstance().engine.cancelTask();
         timerRunning = false;
         setupBoard();
-        int score1 = (Integer) PreferenceStore.get("level_unlock_uoto_key", PlayScreenActivity.this);
         // The score is the unlocked level minus one. An unlocked level of 12 submits 11.
-        int score = score1 - 1;
+        int score = (Integer) PreferenceStore.get("level_unlock_uoto_key", PlayScreenActivity.this) - 1;
         Resources res = getResources();
-        getApiClient();
         d.c.b.a.d.l.c_2 client = LevelSelectListener.sharedApiClient;
         boolean is_sing_in = client != null && client.k();
         // Nothing is submitted unless the shared LevelSelectListener client exists and its k() is
@@ -360,9 +356,8 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
         if (!manager.eventListeners.contains(this)) {
             manager.eventListeners.addElement(this);
         }
-        GameStateManager moveManager = GameStateManager.getInstance();
-        if (!moveManager.actionListeners.contains(this)) {
-            moveManager.actionListeners.addElement(this);
+        if (!manager.actionListeners.contains(this)) {
+            manager.actionListeners.addElement(this);
         }
         ImageView settingsImageView = findViewById(R.id.settinForPlayScreenImageView1);
 
@@ -536,9 +531,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
                             reviewService.a.a(new d.c.b.b.a.f.f(reviewService, taskSource, taskSource));
                             manager = taskSource.a;
                         }
-                        ReviewRequestListener listener1 = new ReviewRequestListener(activity, manager1);
-                        Executor executor = d.c.b.b.a.h.e.a;
-                        manager.b.a(new g<>(executor, listener1));
+                        manager.b.a(new g<>(d.c.b.b.a.h.e.a, new ReviewRequestListener(activity, manager1)));
                         manager.e();
                     }
                 }
@@ -771,8 +764,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
 
                     @Override
                     public void b(Object ad) {
-                        d.c.b.a.a.z.a interstitial = (d.c.b.a.a.z.a) ad;
-                        interstitialAd = interstitial;
+                        interstitialAd = (d.c.b.a.a.z.a) ad;
                     }
                 });
     }
