@@ -309,7 +309,7 @@ public class HomeScreenActivity extends BaseGameActivity {
 
         final String KEY_APP_NAME = "Unlock The Lock";
         SharedPreferences prefs = getSharedPreferences(
-                "apprater", 0);
+                "apprater", MODE_PRIVATE);
         // The prompt is skipped for good once dontshowagain is true.
         if (prefs.getBoolean("dontshowagain", false) == false)
         {

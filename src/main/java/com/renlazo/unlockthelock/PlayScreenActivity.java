@@ -511,18 +511,19 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
                         // enable the Play Core dialog wrapper, then request the in-app review flow
                         d.c.b.a.c.a.L(activity.getPackageManager(),
                                 new ComponentName(activity.getPackageName(),
-                                        "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+                                        "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
+                                PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
                         Context applicationContext = activity.getApplicationContext();
                         Context context1 = applicationContext == null ? activity : applicationContext;
                         d.c.b.b.a.f.c_2 manager1 = new d.c.b.b.a.f.c_2(new h(context1));
                         h reviewService = manager1.a;
                         f logger = h.c;
-                        logger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
+                        logger.b(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewService.b});
                         d.c.b.b.a.h.r manager;
                         // When reviewService.a is null the task is failed with an error instead of
                         // sending a request. The listener below is attached in both cases.
                         if (reviewService.a == null) {
-                            logger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
+                            logger.b(Log.ERROR, "Play Store app is either not installed or not the official version", new Object[0]);
                             d.c.b.b.a.f.e error = new d.c.b.b.a.f.e();
                             manager = new d.c.b.b.a.h.r();
                             manager.d(error);
@@ -587,9 +588,9 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
 
     @Override
     public void onConnectionFailed() {
-        Toast.makeText(this, "Unable to Connect to Play Services!", 1).show();
+        Toast.makeText(this, "Unable to Connect to Play Services!", Toast.LENGTH_LONG).show();
         // Pending requests are dropped so a later sign-in does not open screens the user asked for
-        // before the failure. The duration 1 is Toast.LENGTH_LONG.
+        // before the failure.
         scorePending = false;
         pendingLeaderboardRequest = false;
         pendingAchievementsRequest = false;
