@@ -217,12 +217,12 @@ public class HomeScreenActivity extends BaseGameActivity {
                 achievementsPending = false;
                 int MAX_VALUE = 0;
                 Log.d("max value -- "," " + MAX_VALUE);
-                k mAchievementsClient = c_2.g;
-                mAchievementsClient.b(getApiClient(),getString(R.string.ACH_GAME_10),1);
-                mAchievementsClient.b(getApiClient(),getString(R.string.ACH_GAME_25),1);
-                mAchievementsClient.b(getApiClient(),getString(R.string.ACH_GAME_50),1);
-                mAchievementsClient.b(getApiClient(),getString(R.string.ACH_GAME_75),1);
-                mAchievementsClient.b(getApiClient(),getString(R.string.ACH_GAME_100),1);
+                k achievementsClient = c_2.g;
+                achievementsClient.b(getApiClient(),getString(R.string.ACH_GAME_10),1);
+                achievementsClient.b(getApiClient(),getString(R.string.ACH_GAME_25),1);
+                achievementsClient.b(getApiClient(),getString(R.string.ACH_GAME_50),1);
+                achievementsClient.b(getApiClient(),getString(R.string.ACH_GAME_75),1);
+                achievementsClient.b(getApiClient(),getString(R.string.ACH_GAME_100),1);
             }
         }
         // Opens the screen requested before sign-in, with the same request codes the direct calls

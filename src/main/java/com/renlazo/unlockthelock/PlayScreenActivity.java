@@ -310,10 +310,10 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
         int score = (Integer) PreferenceStore.get("level_unlock_uoto_key", PlayScreenActivity.this) - 1;
         Resources res = getResources();
         d.c.b.a.d.l.c_2 client = LevelSelectListener.sharedApiClient;
-        boolean is_sing_in = client != null && client.k();
+        boolean signedIn = client != null && client.k();
         // Nothing is submitted unless the shared LevelSelectListener client exists and its k() is
         // true.
-        if (is_sing_in) {
+        if (signedIn) {
             if (!getApiClient().k()) {
                 Log.d("is submin on ", "is submint trur " + score + " " + score);
                 // The score is kept in statics so onSignInSucceeded can submit it after l()
@@ -383,7 +383,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
 
                 ImageView howToImageView = settingLayout
                         .findViewById(R.id.howToPlayImageView2);
-                ImageView nextButon = settingLayout
+                ImageView nextButton = settingLayout
                         .findViewById(R.id.nextButtnImageView7);
                 ImageView previousButton = settingLayout
                         .findViewById(R.id.previousButtonImageView6);
@@ -404,7 +404,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
                 // Previous is greyed on level 1.
                 if ((int) PreferenceStore.get("current_level_key ", context) == (int) PreferenceStore
                         .get("level_unlock_uoto_key", context)) {
-                    nextButon.setImageResource(R.drawable.next_level_disable_button);
+                    nextButton.setImageResource(R.drawable.next_level_disable_button);
                 }
                 if ((int) PreferenceStore.get("current_level_key ", context) == 1) {
                     previousButton
@@ -415,13 +415,13 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
                         PlayScreenActivity.this, soundButton));
                 howToImageView.setOnClickListener(new StartGameClickListener(
                         PlayScreenActivity.this));
-                nextButon
+                nextButton
                         .setOnClickListener(new PlayNextLevelListener(
-                                PlayScreenActivity.this, levelText, nextButon,
+                                PlayScreenActivity.this, levelText, nextButton,
                                 previousButton));
                 previousButton.setOnClickListener(new PlayPreviousLevelListener(
                         PlayScreenActivity.this, levelText, previousButton,
-                        nextButon));
+                        nextButton));
                 crossImageView.setOnClickListener(new LevelSelectListener(
                         PlayScreenActivity.this, currentLevel, dialog));
 
@@ -482,7 +482,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
                 @Override
                 public void run() {
                     final PlayScreenActivity activity = PlayScreenActivity.this;
-                    final int currentLvel = (Integer) PreferenceStore.get("current_level_key ", activity);
+                    final int currentLevel = (Integer) PreferenceStore.get("current_level_key ", activity);
 
 
                     final Dialog dialog = new Dialog(activity,
@@ -496,7 +496,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
                     ImageView noButton = levelCompleteLayout
                             .findViewById(R.id.noButtonImageView3);
                     yesButton.setOnClickListener(new LevelConfirmListener(
-                            activity, currentLvel, dialog));
+                            activity, currentLevel, dialog));
                     noButton.setOnClickListener(new ExitClickListener(
                             activity, dialog));
 
@@ -507,33 +507,33 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
                     dialog.show();
 
                     // The review flow runs on odd levels above 5: 7, 9, 11 and so on.
-                    if (currentLvel > 5 && currentLvel % 2 != 0) {
+                    if (currentLevel > 5 && currentLevel % 2 != 0) {
                         // enable the Play Core dialog wrapper, then request the in-app review flow
                         d.c.b.a.c.a.L(activity.getPackageManager(),
                                 new ComponentName(activity.getPackageName(),
                                         "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
                                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
                         Context applicationContext = activity.getApplicationContext();
-                        Context context1 = applicationContext == null ? activity : applicationContext;
-                        d.c.b.b.a.f.c_2 manager1 = new d.c.b.b.a.f.c_2(new h(context1));
-                        h reviewService = manager1.a;
+                        Context reviewContext = applicationContext == null ? activity : applicationContext;
+                        d.c.b.b.a.f.c_2 reviewManager = new d.c.b.b.a.f.c_2(new h(reviewContext));
+                        h reviewService = reviewManager.a;
                         f logger = h.c;
                         logger.b(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewService.b});
-                        d.c.b.b.a.h.r manager;
+                        d.c.b.b.a.h.r reviewTask;
                         // When reviewService.a is null the task is failed with an error instead of
                         // sending a request. The listener below is attached in both cases.
                         if (reviewService.a == null) {
                             logger.b(Log.ERROR, "Play Store app is either not installed or not the official version", new Object[0]);
                             d.c.b.b.a.f.e error = new d.c.b.b.a.f.e();
-                            manager = new d.c.b.b.a.h.r();
-                            manager.d(error);
+                            reviewTask = new d.c.b.b.a.h.r();
+                            reviewTask.d(error);
                         } else {
                             n taskSource = new n<>();
                             reviewService.a.a(new d.c.b.b.a.f.f(reviewService, taskSource, taskSource));
-                            manager = taskSource.a;
+                            reviewTask = taskSource.a;
                         }
-                        manager.b.a(new g<>(d.c.b.b.a.h.e.a, new ReviewRequestListener(activity, manager1)));
-                        manager.e();
+                        reviewTask.b.a(new g<>(d.c.b.b.a.h.e.a, new ReviewRequestListener(activity, reviewManager)));
+                        reviewTask.e();
                     }
                 }
             });

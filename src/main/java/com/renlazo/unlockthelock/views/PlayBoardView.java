@@ -94,21 +94,21 @@ public class PlayBoardView extends View implements ExitAdConfig {
 
 
         // The engine must be a PendulumLevel, or this cast throws.
-        PendulumLevel dropJ = (PendulumLevel) GameStateManager.getInstance().engine;
+        PendulumLevel pendulumLevel = (PendulumLevel) GameStateManager.getInstance().engine;
 
         // This is recomputed every frame and is the centre for all the dropOffset rotations below.
         pivot = CircleMath.pointOnCircle(
                 getWidth() * 0.253f,
                 90,
-                dropJ.pivot
+                pendulumLevel.pivot
         );
 
         matrix.reset();
         matrix.setScale(scale, scale);
         // The upper lock is centred on tipPos.x. Its bottom edge sits 1/3.6 of the scaled circle
         // height above tipPos.y, e.g. 90 px for a circle 324 px tall on screen.
-        float lockUperLeft = dropJ.tipPos.x - lockUpperBitmap.getWidth() * scale / 2;
-        float lockUperTop = dropJ.tipPos.y - lockUpperBitmap.getHeight() * scale - lockCircleBitmap.getHeight() * scale / 3.6f;
+        float lockUperLeft = pendulumLevel.tipPos.x - lockUpperBitmap.getWidth() * scale / 2;
+        float lockUperTop = pendulumLevel.tipPos.y - lockUpperBitmap.getHeight() * scale - lockCircleBitmap.getHeight() * scale / 3.6f;
         matrix.postTranslate(
                 lockUperLeft,
                 lockUperTop
@@ -116,11 +116,11 @@ public class PlayBoardView extends View implements ExitAdConfig {
 
         // The rotation comes after the translation, so its centre is in view coordinates: the
         // right edge of the upper lock, 90% of the way down. progress is in degrees.
-        matrix.postRotate(dropJ.progress, lockUperLeft + lockUpperBitmap.getWidth() * scale, lockUperTop + lockUpperBitmap.getHeight() * scale * 0.90f);
+        matrix.postRotate(pendulumLevel.progress, lockUperLeft + lockUpperBitmap.getWidth() * scale, lockUperTop + lockUpperBitmap.getHeight() * scale * 0.90f);
         // Once stopped, the upper lock, the circle and the level number all turn by the same
         // dropOffset about pivot, so they move as one piece.
-        if (dropJ.stopped) {
-            matrix.postRotate(dropJ.dropOffset, pivot.x, pivot.y);
+        if (pendulumLevel.stopped) {
+            matrix.postRotate(pendulumLevel.dropOffset, pivot.x, pivot.y);
         }
         canvas.drawBitmap(
                 lockUpperBitmap,
@@ -132,12 +132,12 @@ public class PlayBoardView extends View implements ExitAdConfig {
         matrix.setScale(scale, scale);
         // The circle is centred on the engine's pivot.
         matrix.postTranslate(
-                dropJ.pivot.x - lockCircleBitmap.getWidth() * scale / 2,
-                dropJ.pivot.y - lockCircleBitmap.getHeight() * scale / 2
+                pendulumLevel.pivot.x - lockCircleBitmap.getWidth() * scale / 2,
+                pendulumLevel.pivot.y - lockCircleBitmap.getHeight() * scale / 2
         );
 
-        if (dropJ.stopped) {
-            matrix.postRotate(dropJ.dropOffset, pivot.x, pivot.y);
+        if (pendulumLevel.stopped) {
+            matrix.postRotate(pendulumLevel.dropOffset, pivot.x, pivot.y);
         }
 
         canvas.drawBitmap(
@@ -146,17 +146,17 @@ public class PlayBoardView extends View implements ExitAdConfig {
                 null
         );
 
-        if (dropJ.active) {
+        if (pendulumLevel.active) {
             matrix.reset();
             matrix.setScale(pointerScale, pointerScale);
             matrix.postTranslate(
-                    dropJ.targetPos.x - hitCircleBitmap.getWidth() * pointerScale / 2,
-                    dropJ.targetPos.y - hitCircleBitmap.getHeight() * pointerScale / 2
+                    pendulumLevel.targetPos.x - hitCircleBitmap.getWidth() * pointerScale / 2,
+                    pendulumLevel.targetPos.y - hitCircleBitmap.getHeight() * pointerScale / 2
             );
             // Unlike the lock parts, the hit circle turns by dropOffset even when not stopped.
-            matrix.postRotate(dropJ.dropOffset, pivot.x, pivot.y);
+            matrix.postRotate(pendulumLevel.dropOffset, pivot.x, pivot.y);
             // circlePaint is shared, so this alpha also applies to the pointer drawn next.
-            circlePaint.setAlpha(dropJ.alpha);
+            circlePaint.setAlpha(pendulumLevel.alpha);
             canvas.drawBitmap(
                     hitCircleBitmap,
                     matrix,
@@ -165,16 +165,16 @@ public class PlayBoardView extends View implements ExitAdConfig {
 
         }
 
-        if (dropJ.active) {
+        if (pendulumLevel.active) {
             matrix.reset();
             matrix.setScale(pointerScale, pointerScale);
             matrix.postTranslate(
-                    dropJ.swingPos.x - pointerBitmap.getWidth() * pointerScale / 2,
-                    dropJ.swingPos.y - pointerBitmap.getHeight() * pointerScale / 2
+                    pendulumLevel.swingPos.x - pointerBitmap.getWidth() * pointerScale / 2,
+                    pendulumLevel.swingPos.y - pointerBitmap.getHeight() * pointerScale / 2
 
             );
             // The pointer turns about its own centre, 90 degrees past the engine angle.
-            matrix.postRotate(dropJ.angle + 90, dropJ.swingPos.x, dropJ.swingPos.y);
+            matrix.postRotate(pendulumLevel.angle + 90, pendulumLevel.swingPos.x, pendulumLevel.swingPos.y);
             canvas.drawBitmap(
                     pointerBitmap,
                     matrix,
@@ -183,7 +183,7 @@ public class PlayBoardView extends View implements ExitAdConfig {
         }
 
         // Compose the level number from the single digit bitmaps.
-        displayedValue = dropJ.level;
+        displayedValue = pendulumLevel.level;
         // Values below 10, negatives included, use a single digit bitmap; getDigitBitmap shows
         // anything outside 0 to 9 as zero.
         if(displayedValue < 10) {
@@ -222,20 +222,20 @@ public class PlayBoardView extends View implements ExitAdConfig {
         if(valueBitmap == null)
             Log.d("null0", "null");
 
-        PointF hitPos = new PointF();
-        hitPos.x = dropJ.tipPos.x;
+        PointF numberPos = new PointF();
+        numberPos.x = pendulumLevel.tipPos.x;
         // The number sits at tipPos.x, a little below the middle of the upper lock (its height /
         // 2.2 from the top). It follows dropOffset but not the progress rotation.
-        hitPos.y = lockUperTop + lockUpperBitmap.getHeight() * scale / 2.2f;
+        numberPos.y = lockUperTop + lockUpperBitmap.getHeight() * scale / 2.2f;
 
         matrix.reset();
         matrix.setScale(digitScale, digitScale);
         matrix.postTranslate(
-                hitPos.x - valueBitmap.getWidth() * digitScale / 2,
-                hitPos.y - valueBitmap.getHeight() * digitScale / 2
+                numberPos.x - valueBitmap.getWidth() * digitScale / 2,
+                numberPos.y - valueBitmap.getHeight() * digitScale / 2
         );
-        if (dropJ.stopped) {
-            matrix.postRotate(dropJ.dropOffset, pivot.x, pivot.y);
+        if (pendulumLevel.stopped) {
+            matrix.postRotate(pendulumLevel.dropOffset, pivot.x, pivot.y);
         }
 
         canvas.drawBitmap(
