@@ -204,7 +204,7 @@ public class HomeScreenActivity extends BaseGameActivity {
     public void onSignInSucceeded()
     {
         Log.d("on signin succe", "" + getApiClient().k());
-        if(getApiClient().k() == true)
+        if(getApiClient().k())
         {
             // The value sent is the stored unlock level minus one, e.g. 5 unlocked gives 4.
             int value = ((int)PreferenceStore.get("level_unlock_uoto_key",this)) - 1;
@@ -227,12 +227,12 @@ public class HomeScreenActivity extends BaseGameActivity {
         }
         // Opens the screen requested before sign-in, with the same request codes the direct calls
         // use.
-        if(leaderboardPending && getApiClient().k() == true)
+        if(leaderboardPending && getApiClient().k())
         {
             startActivityForResult(c_2.h.a(getApiClient(),
                     getString(R.string.lEADERBOARD_CLASSIC_ID)), 12345);
         }
-        if(achievementPending && getApiClient().k() == true)
+        if(achievementPending && getApiClient().k())
         {
             startActivityForResult(c_2.g.a(getApiClient()),
                     1249);
@@ -311,7 +311,7 @@ public class HomeScreenActivity extends BaseGameActivity {
         SharedPreferences prefs = getSharedPreferences(
                 "apprater", MODE_PRIVATE);
         // The prompt is skipped for good once dontshowagain is true.
-        if (prefs.getBoolean("dontshowagain", false) == false)
+        if (!prefs.getBoolean("dontshowagain", false))
         {
             SharedPreferences.Editor editor = prefs.edit();
             long launch_count = prefs.getLong("launch_count", 0) + 1;
