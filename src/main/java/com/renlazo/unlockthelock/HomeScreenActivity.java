@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.game.ui.BannerAdTask;
+import app.game.ui.BannerAdListener;
 import app.game.ui.DialogCloseListener;
 import app.game.ui.DismissClickListener;
 import app.game.ui.HelpButtonListener;
@@ -503,7 +503,7 @@ public class HomeScreenActivity extends BaseGameActivity {
         // Starts hidden; it stays GONE unless its listener changes the visibility.
         adView.setVisibility(View.GONE);
 
-        adView.setAdListener(new BannerAdTask(context, adView));
+        adView.setAdListener(new BannerAdListener(context, adView));
         // Build the ad request.
         e.a builder = new e.a();
         e adRequest = new e(builder);

@@ -29,12 +29,12 @@ import com.google.android.gms.ads.AdView;
 import app.game.ui.ExitClickListener;
 import app.game.ui.LevelConfirmListener;
 import app.game.ui.LevelSelectListener;
-import app.game.ui.PlayBannerTask;
+import app.game.ui.PlayBannerAdListener;
 import app.game.ui.PlayNextLevelListener;
 import app.game.ui.PlayPreviousLevelListener;
 import app.game.ui.ReviewRequestListener;
 import app.game.ui.PlaySoundToggleListener;
-import app.game.ui.StartGameClickListener;
+import app.game.ui.PlayHelpButtonListener;
 import app.game.ui.games.BaseGameActivity;
 import app.game.core.GameStateManager;
 import app.game.core.event.GameEvent;
@@ -208,10 +208,10 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
                 this);
 
         // look for the next advertised app that is not installed yet
-        boolean installed = false;
+        boolean gotAd = false;
         // Checks each advertised package at most once, starting at the stored EXIT_AD_COUNT and
         // wrapping to 0. With 3 packages and a stored count of 2, the order is 2, 0, 1. If every
-        // package is installed, adCount ends back where it started and installed stays false.
+        // package is installed, adCount ends back where it started and gotAd stays false.
         for (int c = 0; c < packageNames.length; c++) {
             String packageName = packageNames[adCount];
             PackageManager packageManager = this.getPackageManager();
@@ -223,10 +223,9 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
             }
 
             // getPackageInfo throws NameNotFoundException for a package that is not on the device.
-            // Here installed becomes true, meaning a not-installed app was found, and adCount
-            // points at it.
+            // Here gotAd becomes true: a not-installed app was found, and adCount points at it.
             if (!app_installed) {
-                installed = true;
+                gotAd = true;
                 break;
             }
 
@@ -235,7 +234,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
             }
         }
 
-        if (installed) {
+        if (gotAd) {
             ImageView adImageView = dialog
                     .findViewById(R.id.exit_dialog_ad_image_view);
             adImageView.setImageResource(iconIds[adCount]);
@@ -339,10 +338,10 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
         getGameHelper().requestedClients = 2;
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         AdView adView = findViewById(R.id.adView);
-        // The banner starts hidden. A request is still made at once, with PlayBannerTask as its
-        // listener.
+        // The banner starts hidden. A request is still made at once, with PlayBannerAdListener as
+        // its listener.
         adView.setVisibility(View.GONE);
-        adView.setAdListener(new PlayBannerTask(this, adView));
+        adView.setAdListener(new PlayBannerAdListener(this, adView));
         d.c.b.a.a.e.a builder = new d.c.b.a.a.e.a();
         adView.a(new d.c.b.a.a.e(builder));
         this.loadInterstitialAd();
@@ -413,7 +412,7 @@ public class PlayScreenActivity extends BaseGameActivity implements GameEventLis
 
                 soundButton.setOnClickListener(new PlaySoundToggleListener(
                         PlayScreenActivity.this, soundButton));
-                howToImageView.setOnClickListener(new StartGameClickListener(
+                howToImageView.setOnClickListener(new PlayHelpButtonListener(
                         PlayScreenActivity.this));
                 nextButton
                         .setOnClickListener(new PlayNextLevelListener(

@@ -63,7 +63,7 @@ public class HomeScreenTest extends GameTestBase {
                 && HomeScreenActivity.clickSound1Id > 0);
         assertTrue(d.c.b.a.i.a.ko2.e().e);
         AdView banner = home.findViewById(R.id.adView);
-        assertTrue(banner.listener instanceof app.game.ui.BannerAdTask);
+        assertTrue(banner.listener instanceof app.game.ui.BannerAdListener);
         assertEquals(View.GONE, banner.getVisibility());
         assertNull(home.interstitialAd);
     }

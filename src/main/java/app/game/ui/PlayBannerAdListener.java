@@ -2,12 +2,16 @@ package app.game.ui;
 
 import android.view.View;
 
-import com.renlazo.unlockthelock.HomeScreenActivity;
+import com.renlazo.unlockthelock.PlayScreenActivity;
 import com.google.android.gms.ads.AdView;
 
-public class BannerAdTask extends d.c.b.a.a.c_2 {
+public class PlayBannerAdListener extends d.c.b.a.a.c_2 {
 
   public final AdView adView;
+
+  public PlayBannerAdListener(PlayScreenActivity activity, AdView adView) {
+    this.adView = adView;
+  }
 
   @Override
   public void z() {
@@ -15,7 +19,4 @@ public class BannerAdTask extends d.c.b.a.a.c_2 {
     adView.requestLayout();
   }
 
-  public BannerAdTask(HomeScreenActivity activity, AdView adView) {
-    this.adView = adView;
-  }
 }

@@ -2,16 +2,12 @@ package app.game.ui;
 
 import android.view.View;
 
-import com.renlazo.unlockthelock.PlayScreenActivity;
+import com.renlazo.unlockthelock.HomeScreenActivity;
 import com.google.android.gms.ads.AdView;
 
-public class PlayBannerTask extends d.c.b.a.a.c_2 {
+public class BannerAdListener extends d.c.b.a.a.c_2 {
 
   public final AdView adView;
-
-  public PlayBannerTask(PlayScreenActivity activity, AdView adView) {
-    this.adView = adView;
-  }
 
   @Override
   public void z() {
@@ -19,4 +15,7 @@ public class PlayBannerTask extends d.c.b.a.a.c_2 {
     adView.requestLayout();
   }
 
+  public BannerAdListener(HomeScreenActivity activity, AdView adView) {
+    this.adView = adView;
+  }
 }

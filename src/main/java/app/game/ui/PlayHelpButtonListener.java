@@ -7,11 +7,11 @@ import com.renlazo.unlockthelock.PlayScreenActivity;
 
 import app.game.storage.PreferenceStore;
 
-public class StartGameClickListener implements View.OnClickListener {
+public class PlayHelpButtonListener implements View.OnClickListener {
 
     public final PlayScreenActivity activity;
 
-    public StartGameClickListener(PlayScreenActivity activity) {
+    public PlayHelpButtonListener(PlayScreenActivity activity) {
         this.activity = activity;
     }
 
